@@ -6,6 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import MITI.mimb.driver.DriverError;
+
 import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.SafeConstructor;
@@ -102,6 +104,26 @@ public class YamlMessageObject extends MessageObject {
 
   public static YamlMessageObject createRoot(){
     return new YamlMessageObject("");
+  }
+
+  public static YamlMessageObject createRoot(String yaml){
+    return new YamlMessageObject("", new Yaml(new SafeConstructor(new LoaderOptions())).load(yaml));
+  }
+
+  /**
+   * Creates the registered type whose name is a child of this object, paired with that child.
+   */
+  <T> Map.Entry<T, YamlMessageObject> createMessage(Map<String, Class<? extends T>> types) throws DriverError {
+    for(Map.Entry<String, Class<? extends T>> type : types.entrySet()) {
+      for(YamlMessageObject child : list(type.getKey())) {
+        try {
+          return Map.entry(type.getValue().getDeclaredConstructor().newInstance(), child);
+        } catch (ReflectiveOperationException e) {
+          throw new DriverError("Cannot create " + type.getValue().getName(), e);
+        }
+      }
+    }
+    throw new DriverError("Unknown message: " + values.keySet());
   }
 
   public String getString(){
