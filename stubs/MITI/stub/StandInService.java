@@ -31,6 +31,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
@@ -75,11 +76,11 @@ public class StandInService {
     }
     System.out.println(service + " " + (query == null ? "" : URLDecoder.decode(query, UTF_8)));
     byte[] body = exchange.getRequestBody().readAllBytes();
-    int status = 200;
+    int status = HttpURLConnection.HTTP_OK;
     String reply;
     try {
       if (service.equals("license")) {
-        status = 403;
+        status = HttpURLConnection.HTTP_FORBIDDEN;
         reply = "No licence: this stand-in issues none";
       } else if (service.equals("upload")) {
         reply = parameters.get("dirHandle") + "/" + parameters.get("name");
@@ -90,7 +91,7 @@ public class StandInService {
         reply = answer(Request.parse(new String(body, UTF_8))).toYaml();
       }
     } catch (Exception e) {
-      status = 500;
+      status = HttpURLConnection.HTTP_INTERNAL_ERROR;
       reply = String.valueOf(e.getMessage());
     }
     byte[] bytes = reply.getBytes(UTF_8);

@@ -90,9 +90,9 @@ public class RestClient implements MimbClient {
         out.write(body);
       }
       int status = connection.getResponseCode();
-      try (InputStream in = status == 200 ? connection.getInputStream() : connection.getErrorStream()) {
+      try (InputStream in = status == HttpURLConnection.HTTP_OK ? connection.getInputStream() : connection.getErrorStream()) {
         String reply = in == null ? "" : new String(in.readAllBytes(), UTF_8);
-        if (status != 200) {
+        if (status != HttpURLConnection.HTTP_OK) {
           throw new DriverError("Service " + service + " failed (" + status + "): " + reply);
         }
         return reply;
