@@ -128,7 +128,7 @@ public class YamlMessageObject extends MessageObject {
 
   public String getString(){
     try {
-      return new Yaml(new SafeConstructor(new LoaderOptions())).dumpAsMap((Map)values);
+      return new Yaml(new SafeConstructor(new LoaderOptions())).dumpAsMap(values);
     } catch (NoClassDefFoundError e) {
       return "";
     }

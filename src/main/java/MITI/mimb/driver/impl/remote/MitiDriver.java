@@ -107,7 +107,7 @@ public class MitiDriver extends RemoteMimbDriver {
    */
   @Override
   protected ArrayList<MimbFile> getRemoteFiles(StartMimbRequest run, RequestOptions options, OemToken licenseToken) throws DriverError {
-    ArrayList remoteFiles = super.getRemoteFiles(run, options, licenseToken);
+    ArrayList<MimbFile> remoteFiles = super.getRemoteFiles(run, options, licenseToken);
     if(options instanceof MitiOptions){
       File bkp = ((MitiOptions) options).getBackupDir();
       // A backup file is added only for MitiOptions with a non-null directory, and a null

@@ -29,9 +29,8 @@ public class GetDirectoryContentResponse extends ExtendedResponse {
 
   private void parseFiles(MessageObject msg, Collection<BrowseFile> files) {
     // A single FileBrowseItem and repeated ones both come back as a collection.
-    for (Object item : msg.list("FileBrowseItem")) {
-      BrowseFile file = parseFile((MessageObject) item);
-      files.add(file);
+    for (MessageObject item : msg.list("FileBrowseItem")) {
+      files.add(parseFile(item));
     }
   }
 
