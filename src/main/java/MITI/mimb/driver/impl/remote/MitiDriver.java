@@ -15,7 +15,6 @@ import MITI.mimb.message.miti.request.GetVersionRequest;
 import MITI.mimb.message.miti.request.UpgradeRequest;
 import MITI.mimb.message.miti.response.GetDirectoryContentResponse;
 import MITI.mimb.message.miti.response.GetVersionResponse;
-import MITI.mimb.message.miti.response.UpgradeResponse;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -137,9 +136,6 @@ public class MitiDriver extends RemoteMimbDriver {
     RemoteFile upgradeRemoteFile = client.uploadFile(upgradeFile, FILES_DIR, "", licenseToken);
     UpgradeRequest request = new UpgradeRequest();
     request.setFileHandle(upgradeRemoteFile.getHandle());
-    Response response = client.call(request, licenseToken);
-    if(response instanceof UpgradeResponse){
-
-    }
+    client.call(request, licenseToken);
   }
 }
