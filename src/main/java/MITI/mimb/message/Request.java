@@ -29,17 +29,13 @@ public abstract class Request {
   protected abstract void deserialize(MessageObject msg);
 
   public String toYaml() {
-    YamlMessageObject root = YamlMessageObject.createRoot();
-    serialize(root);
-    return root.getString();
+    return YamlMessageObject.toYaml(this::serialize);
   }
 
   /**
    * Creates the registered request whose name is a child of the root and reads it from that child.
    */
   public static Request parse(String yaml) throws DriverError {
-    Map.Entry<Request, YamlMessageObject> found = YamlMessageObject.createRoot(yaml).createMessage(requestTypes);
-    found.getKey().deserialize(found.getValue());
-    return found.getKey();
+    return YamlMessageObject.parse(yaml, requestTypes, Request::deserialize);
   }
 }

@@ -27,17 +27,13 @@ public abstract class Response {
   protected abstract void deserialize(MessageObject msg);
 
   public String toYaml() {
-    YamlMessageObject root = YamlMessageObject.createRoot();
-    serialize(root);
-    return root.getString();
+    return YamlMessageObject.toYaml(this::serialize);
   }
 
   /**
    * Creates the registered response whose name is a child of the root and reads it from that child.
    */
   public static Response parse(String yaml) throws DriverError {
-    Map.Entry<Response, YamlMessageObject> found = YamlMessageObject.createRoot(yaml).createMessage(responseTypes);
-    found.getKey().deserialize(found.getValue());
-    return found.getKey();
+    return YamlMessageObject.parse(yaml, responseTypes, Response::deserialize);
   }
 }

@@ -5,6 +5,8 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 import MITI.mimb.driver.DriverError;
 
@@ -111,19 +113,33 @@ public class YamlMessageObject extends MessageObject {
   }
 
   /**
-   * Creates the registered type whose name is a child of this object, paired with that child.
+   * The YAML text of what serialize writes into a new root.
    */
-  <T> Map.Entry<T, YamlMessageObject> createMessage(Map<String, Class<? extends T>> types) throws DriverError {
+  static String toYaml(Consumer<MessageObject> serialize) {
+    YamlMessageObject root = createRoot();
+    serialize.accept(root);
+    return root.getString();
+  }
+
+  /**
+   * Creates the registered type whose name is a child of the YAML root and reads it from that
+   * child with deserialize.
+   */
+  static <T> T parse(String yaml, Map<String, Class<? extends T>> types, BiConsumer<T, MessageObject> deserialize) throws DriverError {
+    YamlMessageObject root = createRoot(yaml);
     for(Map.Entry<String, Class<? extends T>> type : types.entrySet()) {
-      for(YamlMessageObject child : list(type.getKey())) {
+      for(YamlMessageObject child : root.list(type.getKey())) {
+        T message;
         try {
-          return Map.entry(type.getValue().getDeclaredConstructor().newInstance(), child);
+          message = type.getValue().getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
           throw new DriverError("Cannot create " + type.getValue().getName(), e);
         }
+        deserialize.accept(message, child);
+        return message;
       }
     }
-    throw new DriverError("Unknown message: " + values.keySet());
+    throw new DriverError("Unknown message: " + root.values.keySet());
   }
 
   public String getString(){
